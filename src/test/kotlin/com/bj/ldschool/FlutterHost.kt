@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,15 @@ object FlutterHost {
     /** The Dart side's call on the channel; answers once the app has done its work. */
     fun call(method: String, arguments: Any? = null) =
         messenger.callFromDart("com.bj.ldschool/push_channel", method, arguments).also { settle() }
+
+    fun registerPush(vendor: String) = call("registerPush", mapOf("vendor" to vendor))
+
+    /** The one event the Dart side heard, which must be onPushToken: its token. */
+    fun heardToken(): String {
+        val (method, token) = heard().single()
+        assertEquals("onPushToken", method)
+        return token as String
+    }
 
     /** What the Dart side heard since the last look: method and arguments. */
     fun heard() = messenger.heardByDart.map { it.second to it.third }.also { messenger.heardByDart.clear() }

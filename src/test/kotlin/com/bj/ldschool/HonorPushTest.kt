@@ -13,16 +13,14 @@ class HonorPushTest {
     @Test
     fun registrationOnAnHonorPhoneGivesTheToken() {
         FlutterHost.launch("HONOR")
-        FlutterHost.call("registerPush", mapOf("vendor" to "honor"))
-        val (method, token) = FlutterHost.heard().single()
-        assertEquals("onPushToken", method)
-        assertTrue((token as String).isNotEmpty())
+        FlutterHost.registerPush("honor")
+        assertTrue(FlutterHost.heardToken().isNotEmpty())
     }
 
     @Test
     fun anotherMakersPhoneGetsNoToken() {
         FlutterHost.launch("Xiaomi")
-        FlutterHost.call("registerPush", mapOf("vendor" to "honor"))
+        FlutterHost.registerPush("honor")
         assertEquals(emptyList<Any>(), FlutterHost.heard())
     }
 

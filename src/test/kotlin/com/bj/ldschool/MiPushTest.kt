@@ -15,10 +15,8 @@ class MiPushTest {
     @Test
     fun registrationSendsTheRegIdToFlutter() {
         FlutterHost.launch("Xiaomi")
-        assertEquals("Push registered for xiaomi", FlutterHost.call("registerPush", mapOf("vendor" to "xiaomi")))
-        val (method, regId) = FlutterHost.heard().single()
-        assertEquals("onPushToken", method)
-        assertTrue((regId as String).isNotEmpty())
+        assertEquals("Push registered for xiaomi", FlutterHost.registerPush("xiaomi"))
+        assertTrue(FlutterHost.heardToken().isNotEmpty())
     }
 
     @Test

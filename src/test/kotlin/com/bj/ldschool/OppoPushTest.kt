@@ -14,7 +14,7 @@ class OppoPushTest {
     @Test
     fun registrationOnAnOppoPhoneGivesTheTokenAndThePermissionIsAsked() {
         val activity = FlutterHost.launch("OPPO")
-        FlutterHost.call("registerPush", mapOf("vendor" to "oppo"))
+        FlutterHost.registerPush("oppo")
         assertEquals(listOf("onPushToken" to OppoPushManager.getRegId(activity)), FlutterHost.heard())
         assertEquals("Requested Oppo notification permission", FlutterHost.call("requestOppoNotificationPermission"))
         val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
@@ -24,7 +24,7 @@ class OppoPushTest {
     @Test
     fun anotherMakersPhoneGetsNoToken() {
         FlutterHost.launch("vivo")
-        FlutterHost.call("registerPush", mapOf("vendor" to "oppo"))
+        FlutterHost.registerPush("oppo")
         assertEquals(emptyList<Any>(), FlutterHost.heard())
     }
 

@@ -27,7 +27,7 @@ class PushExample {
         ShadowLog.stream = System.out
         val vendor = System.getProperty("vendor") ?: "xiaomi"
         val activity = FlutterHost.launch(System.getProperty("device") ?: vendor)
-        println("registerPush -> " + FlutterHost.call("registerPush", mapOf("vendor" to vendor)))
+        println("registerPush -> " + FlutterHost.registerPush(vendor))
         printHeard()
         if (vendor == "oppo") println("OppoPushManager.getRegId -> " + OppoPushManager.getRegId(activity))
         System.getProperty("method")?.let { println("$it -> " + FlutterHost.call(it)) }

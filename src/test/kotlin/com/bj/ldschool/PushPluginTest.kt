@@ -12,7 +12,7 @@ class PushPluginTest {
     @Test
     fun startCachesTheEngineAndThePluginAnswersOnTheChannel() {
         FlutterHost.launch("google")
-        assertEquals("Push registered for huawei", FlutterHost.call("registerPush", mapOf("vendor" to "huawei")))
+        assertEquals("Push registered for huawei", FlutterHost.registerPush("huawei"))
         assertEquals("notImplemented", FlutterHost.call("unregisterPush"))
         assertEquals(emptyList<Any>(), FlutterHost.heard())
     }

@@ -13,10 +13,8 @@ class VivoPushTest {
     @Test
     fun registrationSendsTheRegIdToFlutter() {
         FlutterHost.launch("vivo")
-        FlutterHost.call("registerPush", mapOf("vendor" to "vivo"))
-        val (method, regId) = FlutterHost.heard().single()
-        assertEquals("onPushToken", method)
-        assertTrue((regId as String).isNotEmpty())
+        FlutterHost.registerPush("vivo")
+        assertTrue(FlutterHost.heardToken().isNotEmpty())
     }
 
     @Test
