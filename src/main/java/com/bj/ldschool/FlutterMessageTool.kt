@@ -11,7 +11,7 @@ object FlutterMessageTool {
     fun sendToFlutter(method: String, arguments: String) {
         try {
             // The key must match the one MainActivity uses to cache the engine; until that has
-            // happened, events are only logged and dropped.
+            // happened, or once MainActivity is destroyed, events are only logged and dropped.
             val engine = FlutterEngineCache.getInstance().get("push_flutter_engine")
             if (engine != null) {
                 // Posting to the main looper keeps invokeMethod on the platform thread, as Flutter

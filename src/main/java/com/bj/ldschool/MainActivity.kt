@@ -14,4 +14,10 @@ class MainActivity : FlutterActivity() {
         FlutterEngineCache.getInstance().put("push_flutter_engine", flutterEngine)
         PushPlugin(this)
     }
+
+    override fun onDestroy() {
+        // 移除缓存，销毁后的推送不再发往已失效的 FlutterEngine
+        FlutterEngineCache.getInstance().remove("push_flutter_engine")
+        super.onDestroy()
+    }
 }
