@@ -26,7 +26,6 @@ class MiPushReceiver : PushMessageReceiver() {
         val command = message.command
         val arguments = message.commandArguments
         val regId = if (!arguments.isNullOrEmpty()) arguments[0] else null
-        val operationType = if (arguments != null && arguments.size > 1) arguments[1] else null
 
         if ("register" == command) {
             if (message.resultCode == 0L) {
