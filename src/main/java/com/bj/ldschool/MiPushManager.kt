@@ -27,8 +27,8 @@ object MiPushManager {
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // A null process list counts as "not main", so registration is skipped.
         val processes = am.runningAppProcesses ?: return false
-        val pkgName = context.applicationInfo.processName
+        val mainProcessName = context.applicationInfo.processName
         val myPid = Process.myPid()
-        return processes.any { it.pid == myPid && pkgName == it.processName }
+        return processes.any { it.pid == myPid && mainProcessName == it.processName }
     }
 }
